@@ -106,6 +106,10 @@ public abstract class HueSlider extends class_357 {
         this.method_25346();
     }
 
+    public void method_25348(double mouseX, double mouseY) {
+        this.setValueFromMouse(mouseX);
+    }
+
     @Override
     protected void method_25349(double mouseX, double mouseY, double dragX, double dragY) {
         // The value is set before the super call so the super call sees the new position.

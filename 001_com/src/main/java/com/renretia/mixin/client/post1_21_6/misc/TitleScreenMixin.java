@@ -1,7 +1,7 @@
 package com.renretia.mixin.client.post1_21_6.misc;
 
-import com.renretia.CUI;
-import com.renretia.ColorScreen;
+import com.renretia.core.CUI;
+import com.renretia.core.screen.ColorScreenNew;
 
 import java.awt.Color;
 
@@ -51,8 +51,8 @@ public abstract class TitleScreenMixin extends class_437 {
     @Redirect(method = "init", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/components/SpriteIconButton;setPosition(II)V", ordinal = 0))
     private void init(class_8662 instance, int x, int y) {
         instance.method_48229(x, y);
-        if (CUI.cuiConfig.enableButton) {
-            class_8662 spriteIconButton = this.method_37063(cui$cui(20, button -> this.field_22787.method_1507(new ColorScreen(this)), true));
+        if (CUI.cuiConfig.getBoolean("enableButton")) {
+            class_8662 spriteIconButton = this.method_37063(cui$cui(20, button -> this.field_22787.method_1507(new ColorScreenNew(this)), true));
             // Sits 128 pixels right of centre on the same row as the redirected button.
             spriteIconButton.method_48229(this.field_22789 / 2 + 124 + 4, y);
         }

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's icon button (class_8662) and its builder; no sprite is drawn here.
+package net.minecraft;
+
+public class class_8662 extends class_4185 {
+    private class_8662(int width, class_2561 message, class_4241 onPress) {
+        super(0, 0, width, 20, message, onPress);
+    }
+
+    public static class_8663 method_52723(class_2561 message, class_4241 onPress, boolean iconOnly) {
+        return new class_8663(message, onPress);
+    }
+
+    public static class class_8663 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int width = 150;
+
+        class_8663(class_2561 message, class_4241 onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public class_8663 method_52725(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public class_8663 method_52727(class_2960 sprite, int spriteWidth, int spriteHeight) {
+            return this;
+        }
+
+        public class_8662 method_52724() {
+            return new class_8662(width, message, onPress);
+        }
+    }
+}
