@@ -49,6 +49,9 @@ class ConfigTest {
         assertEquals("#00FF00", CUI.cuiConfig.colorToHex());
         assertEquals(0x123ABC, CUI.cuiConfig.hexToColor("123abc"));
         assertEquals(0x00FF00, CUI.cuiConfig.hexToColor("#12345"));
+        // The hue slider then keeps the typed colour's saturation and brightness.
+        game.run("click 213 146");
+        assertEquals(0xFF00FFFF, CUI.cuiConfig.getRGB());
     }
 
     @Test
@@ -71,6 +74,11 @@ class ConfigTest {
         assertTrue(CUI.cuiConfig.getBoolean("enableMod"));
         assertTrue(CUI.cuiConfig.texture_filter.isEmpty());
         assertTrue(game.run("screen").contains("\"#3399FF\""));
+
+        // Reset on More, then Back and Done, reloads with the defaults too.
+        game.run("click 213 86", "click 213 194", "modmenu", "click 340 194", "click 213 170", "click 213 194");
+        assertTrue(game.run("click 213 194").contains("reload"));
+        assertEquals(0xFF3399FF, CUI.cuiConfig.getRGB());
     }
 
     @Test

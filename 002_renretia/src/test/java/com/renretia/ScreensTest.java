@@ -25,6 +25,11 @@ class ScreensTest {
         game.run("modmenu", "click 213 146");
         assertEquals(0.5f, CUI.cuiConfig.getHSV()[0], 0.01f);
         assertTrue(game.run("screen").contains("\"cui.hue1[180]\""));
+        // Enter starts keyboard editing; the right arrow moves the hue by one pixel's step.
+        game.screen().method_25404(257, 0, 0);
+        game.screen().method_25404(262, 0, 0);
+        assertEquals(0.5f + 1f / 192, CUI.cuiConfig.getHSV()[0], 0.002f);
+        assertTrue(game.run("screen").contains("\"cui.hue1[181]\""));
         game.run("drag 100 146");
         assertEquals(0xFFFF3333, CUI.cuiConfig.getRGB());
     }
@@ -38,6 +43,9 @@ class ScreensTest {
         assertTrue(game.run("render").contains("vertex 328.0 81.0 0.0 80FFFFFF"));
         game.run("click 213 194");
         assertEquals("ColorScreenNew", game.screen().getClass().getSimpleName());
+        game.run("click 113 146");
+        assertEquals(0x80FFFFFF, CUI.cuiConfig.getRGB());
+        assertEquals(2f, CUI.cuiConfig.desaturation);
     }
 
     @Test
@@ -48,5 +56,10 @@ class ScreensTest {
         assertTrue(game.run("render").contains("sprite cui:hud/heart/full 53 15 20 20 FF3399FF"));
         game.run("click 213 190");
         assertTrue(CUI.cuiConfig.getBoolean("debugMode"));
+
+        // A screen tall enough for every row does not scroll them down.
+        game.screen().method_25423(game.host, 427, 400);
+        game.run("scroll 213 100 -100");
+        assertTrue(game.run("screen").contains("class_4185 113 37 200x20 \"cui.enableMod: cui.on\""));
     }
 }

@@ -37,12 +37,6 @@ public class ColorScreenListToggle extends ColorScreenSettings {
 		y1 += heightButton + gap;
 	}
 
-	// With fewer rows than the band holds, the rows stay put instead of scrolling down.
-	@Override
-	int clamp(int value, int min, int max) {
-		return super.clamp(value, Math.min(min, max), max);
-	}
-
 	@Override
 	protected void method_25426() {
 		positions.clear();

@@ -214,6 +214,8 @@ public class ColorScreenMore extends class_437 {
         // Defaults are saved at once, not on close.
         CUI.cuiConfig.defaultConfig ();
         CUI.cuiConfig.saveConfig ();
+        // Set so the parent also runs method_1521 for the restored defaults when it closes.
+        CUI.shouldReload = true;
 
         float[] hsv = CUI.cuiConfig.getHSV ();
 

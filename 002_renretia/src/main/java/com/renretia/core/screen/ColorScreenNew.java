@@ -131,6 +131,14 @@ public class ColorScreenNew extends class_437 {
     protected void method_25426() {
         super.method_25426();
 
+        // Read again on each init, as ColorScreenMore may have changed the config meanwhile.
+        float[] hsv = CUI.cuiConfig.getHSV ();
+        this.h = hsv[0];
+        this.s = hsv[1];
+        this.v = hsv[2];
+        this.a = CUI.cuiConfig.a;
+        this.desaturation = CUI.cuiConfig.desaturation;
+
         int mainWidth = 200;
         int mainHeight = 20;
         int x = (this.field_22789 - mainWidth) / 2;
@@ -261,5 +269,11 @@ public class ColorScreenNew extends class_437 {
         CUI.cuiConfig.desaturation = this.desaturation;
 
         CUI.cuiConfig.color = new Color (CUI.cuiConfig.r, CUI.cuiConfig.g, CUI.cuiConfig.b, CUI.cuiConfig.a);
+
+        // The palette and hue slider build on these, so they take the typed colour.
+        float[] hsv = CUI.cuiConfig.getHSV ();
+        this.h = hsv[0];
+        this.s = hsv[1];
+        this.v = hsv[2];
     }
 }

@@ -105,11 +105,11 @@ public class ColorScreenSettings extends class_437 {
 		this.yOffset += (int) (scrollX * 4);
 		int headerHeight = layout.method_48998();
 		int footerHeight = layout.method_48994();
-		// yOffset stays between (visible band height - buttonsHeight) and 0. With height 240,
-		// header and footer 33 and buttonsHeight 244, that is -70..0.
+		// yOffset stays between (visible band height - buttonsHeight) and 0, or at 0 when every
+		// row fits. With height 240, header and footer 33 and buttonsHeight 244, that is -70..0.
 		this.yOffset = clamp(
 				this.yOffset,
-				-this.buttonsHeight + this.field_22790 - footerHeight - headerHeight,
+				Math.min(-this.buttonsHeight + this.field_22790 - footerHeight - headerHeight, 0),
 				0
 		);
 		// positions holds each button's unscrolled y at the same index as buttonList, so y is
@@ -125,8 +125,8 @@ public class ColorScreenSettings extends class_437 {
 
 	@Override
 	public boolean method_25402(double mouseX, double mouseY, int button) {
-		// Toggles only get the click when the pointer is at or above the footer's top edge.
-		if (mouseY <= this.field_22790 - layout.method_48994()) {
+		// Toggles only get the click when the pointer is in the band between header and footer.
+		if (mouseY >= layout.method_48998() && mouseY <= this.field_22790 - layout.method_48994()) {
 			for (class_4185 widget : buttonList) {
 				if (widget.method_25402(mouseX, mouseY, button)) {
 					return true;

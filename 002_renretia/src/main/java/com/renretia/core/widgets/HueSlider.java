@@ -111,6 +111,29 @@ public abstract class HueSlider extends class_357 {
     }
 
     @Override
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        // Enter, space or keypad enter switches keyboard editing; the arrow keys then move this
+        // class's own value, which the handle and the hue are read from.
+        if (keyCode == 257 || keyCode == 32 || keyCode == 335) {
+            this.canChangeValue = !this.canChangeValue;
+            return true;
+        }
+        if (this.canChangeValue && (keyCode == 263 || keyCode == 262)) {
+            this.setValue(this.value + (keyCode == 263 ? -1.0 : 1.0) / (double)(this.field_22758 - 8));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void method_25365(boolean focused) {
+        super.method_25365(focused);
+        if (!focused) {
+            this.canChangeValue = false;
+        }
+    }
+
+    @Override
     protected void method_25349(double mouseX, double mouseY, double dragX, double dragY) {
         // The value is set before the super call so the super call sees the new position.
         this.setValueFromMouse(mouseX);
