@@ -25,8 +25,7 @@ abstract class TextMixin {
         // replaced; any coloured text returns unchanged.
         if (max - min <= 4) { // Check grayscale
             // Alpha is passed separately so the config can keep the original transparency.
-            int yeSir = CUI.cuiConfig.getTextColor(textColor, a);
-            return yeSir;
+            return CUI.cuiConfig.getTextColor(textColor, a);
         } else {
             return textColor;
         }

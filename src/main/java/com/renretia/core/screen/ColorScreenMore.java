@@ -179,7 +179,7 @@ public class ColorScreenMore extends class_437 {
         y += heightButton + gap;
         // This slider holds desaturation minus one, and one is added back for the label and when
         // stored; a desaturation of 1.5 sits at 0.5.
-        this.method_37063(new class_357(x, y, widthButton, heightButton, class_2561.method_43471 ("cui.textdesaturation"), (float)(this.desaturation - 1f)) {
+        this.method_37063(new class_357(x, y, widthButton, heightButton, class_2561.method_43471 ("cui.textdesaturation"), this.desaturation - 1f) {
             @Override
             protected void method_25346 () {
                 this.method_25355 (class_2561.method_43469 ("cui.textdesaturation1", String.format ("%.2f", this.field_22753 + 1.0)));

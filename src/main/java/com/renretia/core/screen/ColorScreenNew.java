@@ -161,7 +161,7 @@ public class ColorScreenNew extends class_437 {
                 updateRGB ();
                 // colorEdit is assigned further down, and these callbacks rely on it being set
                 // before they first run.
-                colorEdit.method_1852 (String.valueOf (CUI.cuiConfig.colorToHex ()));
+                colorEdit.method_1852 (CUI.cuiConfig.colorToHex ());
             }
         });
 
@@ -177,14 +177,14 @@ public class ColorScreenNew extends class_437 {
             protected void method_25344 () {
                 h = (float)this.value;
                 updateRGB ();
-                colorEdit.method_1852 (String.valueOf (CUI.cuiConfig.colorToHex ()));
+                colorEdit.method_1852 (CUI.cuiConfig.colorToHex ());
             }
         });
 
         // Same 92-pixel width as the preview square, placed beside the hue slider.
         this.colorEdit = new class_342(this.field_22793, x + mainWidth + gap, y, 4 * mainHeight + 3 * gap, 20, class_2561.method_43473());
         this.colorEdit.method_1880(128);
-        this.colorEdit.method_1852(String.valueOf(CUI.cuiConfig.colorToHex()));
+        this.colorEdit.method_1852(CUI.cuiConfig.colorToHex());
         this.colorEdit.method_1863(string -> {
             // The palette and hue callbacks also write this field's text. Parsing only while
             // focused keeps their output from being read back in as hex input.

@@ -220,7 +220,6 @@ public class ColorScreenSettings extends class_437 {
 		// pair 24 pixels to the right.
 		int x = field_22789 / 2 - 100 - 60;
 		int y = headerHeight + gap;
-		int x1 = field_22789 / 2 - 100 - 18;
 
 
 		// The sample text lands on the third row, lined up with the third toggle.

@@ -46,7 +46,7 @@ public abstract class HueSlider extends class_357 {
     }
 
     protected class_5250 method_25360() {
-        return class_2561.method_43469("gui.narrate.slider", new Object[]{this.method_25369()});
+        return class_2561.method_43469("gui.narrate.slider", this.method_25369());
     }
 
     static List<Integer> hues = List.of(
@@ -65,7 +65,7 @@ public abstract class HueSlider extends class_357 {
         int size = hues.size() - 1;
         // Integer division drops the remainder, so up to five pixels at the right edge stay
         // uncovered; a width of 60 gives bands of 10, one of 64 leaves 4 pixels bare.
-        int stepWidth = (int) (width / size);
+        int stepWidth = width / size;
 
         for (int i = 0; i < size; i++) {
             // Each band runs from stop i on its left edge to stop i + 1 on its right, and the

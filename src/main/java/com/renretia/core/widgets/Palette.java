@@ -33,7 +33,7 @@ public abstract class Palette extends class_339 {
     }
 
     protected class_5250 method_25360() {
-        return class_2561.method_43469("gui.narrate.slider", new Object[]{this.method_25369()});
+        return class_2561.method_43469("gui.narrate.slider", this.method_25369());
     }
 
     /**
@@ -102,8 +102,8 @@ public abstract class Palette extends class_339 {
     private void setValueFromMouse(double mouseX, double mouseY) {
         // Position maps to a 0..1 fraction of the width and height with no handle offset, unlike
         // HueSlider.
-        this.setX((mouseX - (double) (this.method_46426())) / (double) (this.field_22758));
-        this.setY((mouseY - (double) (this.method_46427())) / (double) (this.field_22759));
+        this.setX((mouseX - this.method_46426()) / this.field_22758);
+        this.setY((mouseY - this.method_46427()) / this.field_22759);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class DeathScreenMixin extends class_437 {
         float[] hsv = CUI.cuiConfig.getHSV();
         //前景
         instance.method_25296(0 , 0, this.field_22789, this.field_22790,
-                (int) (CUI.cuiConfig.a * 255.0f) << 24 | (java.awt.Color
+                (int) (CUI.cuiConfig.a * 255.0f) << 24 | (Color
                         .getHSBColor(hsv[0], hsv[1], hsv[2] / 2.7f).getRGB() & 0xFFFFFF),
-                (int) (CUI.cuiConfig.a * 255.0f) << 24 | (java.awt.Color
+                (int) (CUI.cuiConfig.a * 255.0f) << 24 | (Color
                         .getHSBColor(hsv[0], hsv[1], hsv[2] / 5.0f).getRGB() & 0xFFFFFF)
         );
     }
