@@ -50,7 +50,7 @@ public class ColorScreenListToggle extends ColorScreenSettings {
 			buildTextureButton(texture);
 
 		BACK = class_4185.method_46430(class_2561.method_43471("cui.back"), (button) -> this.method_25419())
-				.method_46432(200).method_46431();
+				.method_46432(widthButton).method_46431();
 		layout.method_48996(BACK);
 		layout.method_48222();
 		this.method_37063(BACK);
@@ -62,7 +62,7 @@ public class ColorScreenListToggle extends ColorScreenSettings {
 		BACK.method_25394(guiGraphics, mouseX, mouseY, partialTick);
 		int headerHeight = layout.method_48998();
 		int footerHeight = layout.method_48994();
-		guiGraphics.method_25294(0, headerHeight, this.field_22789, this.field_22790 - footerHeight, -1728053248);
+		guiGraphics.method_25294(0, headerHeight, this.field_22789, this.field_22790 - footerHeight, 0x99000000);
 		guiGraphics.method_44379(0, headerHeight, this.field_22789, this.field_22790 - footerHeight);
 		for (class_4185 widget : buttonList)
 			widget.method_25394(guiGraphics, mouseX, mouseY, partialTick);

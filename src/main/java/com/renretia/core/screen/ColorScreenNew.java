@@ -182,7 +182,7 @@ public class ColorScreenNew extends class_437 {
         });
 
         // Same 92-pixel width as the preview square, placed beside the hue slider.
-        this.colorEdit = new class_342(this.field_22793, x + mainWidth + gap, y, 4 * mainHeight + 3 * gap, 20, class_2561.method_43473());
+        this.colorEdit = new class_342(this.field_22793, x + mainWidth + gap, y, 4 * mainHeight + 3 * gap, mainHeight, class_2561.method_43473());
         this.colorEdit.method_1880(128);
         this.colorEdit.method_1852(CUI.cuiConfig.colorToHex());
         this.colorEdit.method_1863(string -> {
@@ -200,7 +200,7 @@ public class ColorScreenNew extends class_437 {
             .method_46431());
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471 ("cui.settings"), (button) -> {class_310.method_1551().method_1507(new ColorScreenSettings(this));})
-            .method_46434 (x + mainWidth + gap, y, 4 * mainHeight + 3 * gap, 20)
+            .method_46434 (x + mainWidth + gap, y, 4 * mainHeight + 3 * gap, mainHeight)
             .method_46431());
 
         y += mainHeight + gap;
@@ -211,11 +211,11 @@ public class ColorScreenNew extends class_437 {
         // The 92-pixel side column is split into two 46-pixel buttons, this one and the filter
         // button.
         this.method_37063(class_4185.method_46430(class_2561.method_43471 ("cui.more"), (button) -> {class_310.method_1551().method_1507(new ColorScreenMore(this));})
-            .method_46434 (x + mainWidth + gap, y, (4 * mainHeight + 3 * gap) / 2, 20)
+            .method_46434 (x + mainWidth + gap, y, (4 * mainHeight + 3 * gap) / 2, mainHeight)
             .method_46431());
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471 ("cui.filter"), (button) -> {class_310.method_1551().method_1507(new ColorScreenListToggle(this));})
-            .method_46434 (x + mainWidth + gap + (4 * mainHeight + 3 * gap) / 2, y, (4 * mainHeight + 3 * gap) / 2, 20)
+            .method_46434 (x + mainWidth + gap + (4 * mainHeight + 3 * gap) / 2, y, (4 * mainHeight + 3 * gap) / 2, mainHeight)
             .method_46431());
 
     }

@@ -223,9 +223,9 @@ public class ColorScreenSettings extends class_437 {
 
 
 		// The sample text lands on the third row, lined up with the third toggle.
-		y += 20 + gap;
-		y += 20 + gap;
-		guiGraphics.method_25294(0, headerHeight, this.field_22789, this.field_22790 - footerHeight, -1728053248);
+		y += heightButton + gap;
+		y += heightButton + gap;
+		guiGraphics.method_25294(0, headerHeight, this.field_22789, this.field_22790 - footerHeight, 0x99000000);
 		// Drawing from here until method_44380 is limited to the band between header and footer,
 		// so scrolled rows do not cover them.
 		guiGraphics.method_44379(0, headerHeight, this.field_22789, this.field_22790 - footerHeight);
@@ -233,147 +233,147 @@ public class ColorScreenSettings extends class_437 {
 
 
 
-		y += 20 + gap;
+		y += heightButton + gap;
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/heart/container"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getHearts());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/heart/full"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getHearts());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/heart/container"),
-				new Rectangle(x + 20 + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getHearts());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/heart/half"),
-				new Rectangle(x + 20 + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getHearts());
 
-		y += 20 + gap;
+		y += heightButton + gap;
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/food_empty"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getFood());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/food_full"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getFood());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/food_full_bone"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getFood());
 
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/food_empty"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getFood());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/food_half"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getFood());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/food_half_bone"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getFood());
 
-		y += 20 + gap;
+		y += heightButton + gap;
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/air_container"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getAir());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/air"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getAir());
 
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/air_bursting_container"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getAir());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/air_bursting"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getAir());
 
-		y += 20 + gap;
+		y += heightButton + gap;
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/armor_container_half"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getArmor());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/armor_full"),
-				new Rectangle(x, y + yOffset, 20, 20),
+				new Rectangle(x, y + yOffset, size, size),
 				CUI.cuiConfig.getArmor());
 				
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/armor_container_half"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getArmor());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/armor_half"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getArmor());
 
-		y += 20 + gap;
+		y += heightButton + gap;
 		// Unlike drawText, this helper gets a y that already includes yOffset.
 		renderExperienceBar(guiGraphics, x, y + yOffset);
 
-		y += 20 + gap;
+		y += heightButton + gap;
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/hotbar/hotbar_selection_border"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getHotbarInverted());
 		GuiRenderer.blitSprite(
 				guiGraphics,
 				"GUI_TEXTURED",
 				ResourceBridge.spriteNamespace("cui", "hud/hotbar/new/hotbar_selection"),
-				new Rectangle(x + size + 4, y + yOffset, 20, 20),
+				new Rectangle(x + size + gap, y + yOffset, size, size),
 				CUI.cuiConfig.getHotbar());
 
 
-		y += 20 + gap;
+		y += heightButton + gap;
 		drawText(guiGraphics, class_2561.method_43471("cui.grayishInfo"), y, 0xFF0000);
-		y += 20 + gap;
+		y += heightButton + gap;
 		drawText(guiGraphics, class_2561.method_43471("cui.debugInfo"), y);
 
 
@@ -447,7 +447,7 @@ public class ColorScreenSettings extends class_437 {
 			buildToggleButton(name);
 
 		BACK = class_4185.method_46430(class_2561.method_43471("cui.back"), (button) -> this.method_25419())
-				.method_46432(200).method_46431();
+				.method_46432(widthButton).method_46431();
 
 
 		// BACK goes into the footer and is never added to buttonList, so it neither scrolls nor

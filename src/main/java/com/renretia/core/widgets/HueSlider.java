@@ -85,13 +85,13 @@ public abstract class HueSlider extends class_357 {
         renderHueRectangle(guiGraphics, this.method_46426() + 1, this.method_46427() + 1, this.method_25368() - 1, this.method_25364() + this.method_46427() - 1);
 
         // Handle
-        GuiRenderer.blitSprite(guiGraphics, "GUI_TEXTURED", getHandleSprite(), new Rectangle(this.method_46426() + (int) (this.value * (double) (this.field_22758 - 8)), this.method_46427(), 8, this.method_25364()), color);
+        GuiRenderer.blitSprite(guiGraphics, "GUI_TEXTURED", getHandleSprite(), new Rectangle(this.method_46426() + (int) (this.value * (this.field_22758 - HANDLE_WIDTH)), this.method_46427(), HANDLE_WIDTH, this.method_25364()), color);
     }
 
     private void setValueFromMouse(double mouseX) {
         // Offsetting by half the handle width and dividing by width - 8 inverts the handle
         // placement; on a 108-wide slider at x 0, mouse x 54 gives (54 - 4) / 100 = 0.5.
-        this.setValue(((mouseX - (double)(this.method_46426() + 4)) / (double)(this.field_22758 - 8)));
+        this.setValue((mouseX - (this.method_46426() + HANDLE_HALF_WIDTH)) / (this.field_22758 - HANDLE_WIDTH));
     }
 
     private void setValue(double value) {
@@ -119,7 +119,7 @@ public abstract class HueSlider extends class_357 {
             return true;
         }
         if (this.canChangeValue && (keyCode == 263 || keyCode == 262)) {
-            this.setValue(this.value + (keyCode == 263 ? -1.0 : 1.0) / (double)(this.field_22758 - 8));
+            this.setValue(this.value + (keyCode == 263 ? -1.0 : 1.0) / (this.field_22758 - HANDLE_WIDTH));
             return true;
         }
         return false;
