@@ -98,11 +98,11 @@ public class ColorScreenSettings extends class_437 {
 	}
 
 
-	public boolean method_25401(double mouseX, double mouseY, double scrollX) {
+	public boolean method_25401(double mouseX, double mouseY, double amount) {
 		this.yOffsetPrevious = this.yOffset;
 		// Four pixels per scroll unit; the int cast truncates toward zero, so a delta below 0.25
 		// does not move anything.
-		this.yOffset += (int) (scrollX * 4);
+		this.yOffset += (int) (amount * 4);
 		int headerHeight = layout.method_48998();
 		int footerHeight = layout.method_48994();
 		// yOffset stays between (visible band height - buttonsHeight) and 0, or at 0 when every
@@ -119,7 +119,7 @@ public class ColorScreenSettings extends class_437 {
 
 		return this.method_19355(mouseX, mouseY)
 				.filter((guiEventListener) ->
-						guiEventListener.method_25401(mouseX, mouseY, scrollX)
+						guiEventListener.method_25401(mouseX, mouseY, amount)
 				).isPresent();
 	}
 

@@ -40,7 +40,7 @@ public abstract class TitleScreenMixin extends class_437 {
     }
 
     @Unique
-    private static class_8662 cui$cui(int width, class_4185.class_4241 onPress, boolean iconOnly) {
+    private static class_8662 cui$createButton(int width, class_4185.class_4241 onPress, boolean iconOnly) {
         return class_8662.method_52723(class_2561.method_43471("options.cui"), onPress, iconOnly).method_52725(width).method_52727(class_2960.method_60656("cui_button"), 16, 16).method_52724();
     }
 
@@ -52,7 +52,7 @@ public abstract class TitleScreenMixin extends class_437 {
     private void init(class_8662 instance, int x, int y) {
         instance.method_48229(x, y);
         if (CUI.cuiConfig.getBoolean("enableButton")) {
-            class_8662 spriteIconButton = this.method_37063(cui$cui(20, button -> this.field_22787.method_1507(new ColorScreenNew(this)), true));
+            class_8662 spriteIconButton = this.method_37063(cui$createButton(20, button -> this.field_22787.method_1507(new ColorScreenNew(this)), true));
             // Sits 128 pixels right of centre on the same row as the redirected button.
             spriteIconButton.method_48229(this.field_22789 / 2 + 124 + 4, y);
         }
